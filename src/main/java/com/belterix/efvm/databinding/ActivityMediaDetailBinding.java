@@ -1,0 +1,64 @@
+package com.belterix.efvm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.belterix.efvm.R;
+
+/**
+ * Binding for activity_media_detail. The root is itself the detail container, so both fields hold
+ * the same FrameLayout.
+ */
+public final class ActivityMediaDetailBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout mediaDetailContainer;
+
+  private ActivityMediaDetailBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout mediaDetailContainer) {
+    this.rootView = rootView;
+    this.mediaDetailContainer = mediaDetailContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMediaDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMediaDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so bind always gets this layout's own top view.
+    View root = inflater.inflate(R.layout.activity_media_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMediaDetailBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any root that is not a FrameLayout throws ClassCastException here.
+    FrameLayout mediaDetailContainer = (FrameLayout) rootView;
+
+    return new ActivityMediaDetailBinding((FrameLayout) rootView, mediaDetailContainer);
+  }
+}
