@@ -204,7 +204,7 @@ public class CalendarDetailFragment extends Fragment {
                 // this string.
                 String[] datesplit = mStartdate.toString().trim().split(",");
                 // Splits on a space or a colon: "7:30 PM" becomes ["7","30","PM"]. Only hour and
-                // minute are read, and the hour goes into the 24-hour field.
+                // minute are read, and hourOfDay turns the hour into the 24-hour one (7 PM is 19).
                 String[] timesplit = mStarttime.toString().trim().split(" |:");
                 // The end time uses the start's year, month and day, so the end always falls on
                 // the start day.
@@ -212,19 +212,19 @@ public class CalendarDetailFragment extends Fragment {
 
                 // Calendar months are zero-based
                 //Start time
-                beginTime = new GregorianCalendar(Integer.parseInt(datesplit[2].toString().replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")),Integer.parseInt(timesplit[0].toString().replace(" ","")), Integer.parseInt(timesplit[1].toString().replace(" ","")));
+                beginTime = new GregorianCalendar(Integer.parseInt(datesplit[2].toString().replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")),hourOfDay(timesplit), Integer.parseInt(timesplit[1].toString().replace(" ","")));
                 // end time
-                endTime = new GregorianCalendar(Integer.parseInt(datesplit[2].toString().replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")),Integer.parseInt(timesplitend[0].toString().replace(" ","")), Integer.parseInt(timesplitend[1].toString().replace(" ","")));
+                endTime = new GregorianCalendar(Integer.parseInt(datesplit[2].toString().replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")),hourOfDay(timesplitend), Integer.parseInt(timesplitend[1].toString().replace(" ","")));
 
                 // Replaces the GregorianCalendar values above. Calendar.set(y,m,d,h,min) leaves
                 // seconds and milliseconds from the current time in place.
                 Calendar cal = Calendar.getInstance();
-                cal.set(Integer.parseInt(datesplit[2].toString().replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")), Integer.parseInt(timesplit[0].toString().replace(" ","")), Integer.parseInt(timesplit[1].toString().replace(" ","")));
+                cal.set(Integer.parseInt(datesplit[2].toString().replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")), hourOfDay(timesplit), Integer.parseInt(timesplit[1].toString().replace(" ","")));
                 beginTime = cal;
 
 
                 Calendar calend = Calendar.getInstance();
-                calend.set(Integer.parseInt(datesplit[2].toString().replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")), Integer.parseInt(timesplitend[0].toString().replace(" ","")), Integer.parseInt(timesplitend[1].toString().replace(" ","")));
+                calend.set(Integer.parseInt(datesplit[2].toString().replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")), hourOfDay(timesplitend), Integer.parseInt(timesplitend[1].toString().replace(" ","")));
                 endTime = calend;
 
                 // The instances are already in the default zone, so the wall-clock fields are read
@@ -272,7 +272,7 @@ public class CalendarDetailFragment extends Fragment {
                     // 7:30 PM".
                     String textMsg = "Check out this event at " + getResources().getString(R.string.clientName) + "!" +  argtitle + ". " + argdatetime + ". " + argdescription + "  Visit " + getResources().getString(R.string.baseUrl) + " to view a list of all events!";
                     //for the facebook image
-                    Uri uri = Uri.parse("android.resource://com.belterix.efvm/drawable/" + "logo_facebook.jpg");
+                    Uri uri = Uri.parse("android.resource://com.belterix.efvm/drawable/" + "logo_facebook");
 
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -286,5 +286,17 @@ public class CalendarDetailFragment extends Fragment {
             });
         }
         return rootView;
+    }
+
+    /**
+     * The 24-hour hour of a time split as ["7","30","PM"]: 7 PM is 19, 12 PM is 12 and 12 AM is 0.
+     * A time without AM or PM is taken as 24-hour already.
+     */
+    private static int hourOfDay(String[] timesplit) {
+        int hour = Integer.parseInt(timesplit[0].replace(" ",""));
+        if (timesplit.length > 2) {
+            hour = hour % 12 + (timesplit[2].equalsIgnoreCase("PM") ? 12 : 0);
+        }
+        return hour;
     }
 }

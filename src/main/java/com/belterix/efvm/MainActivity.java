@@ -137,6 +137,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+        // Each home tile greys while it is pressed.
+        for (int id : new int[]{R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7, R.id.item8}) {
+            ImageButton tile = (ImageButton) findViewById(id);
+            tile.setOnTouchListener(new ButtonHighlighterOnTouchListener(tile));
+        }
+
         Log.d("LOG", this.getResources().getString(R.string.baseUrl) + "/rss/json/apphomenavigation.aspx?appguid=" + this.getResources().getString(R.string.appGuid));
         JSONTask jsonTask = new JSONTask();
         // AsyncTask.execute runs tasks one at a time on a shared serial executor, so the home
@@ -145,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
         new JSONTaskNAV().execute(this.getResources().getString(R.string.baseUrl) + "/rss/json/appnavigation.aspx?appguid=" + this.getResources().getString(R.string.appGuid));
 
-        new JSONTaskTrack().execute(this.getResources().getString(R.string.baseUrl) + "rss/json/track.aspx?a="+this.getResources().getString(R.string.appGuid)+"&p=Main+Page&pl=android&d=none");
+        new JSONTaskTrack().execute(this.getResources().getString(R.string.baseUrl) + "/rss/json/track.aspx?a="+this.getResources().getString(R.string.appGuid)+"&p=Main+Page&pl=android&d=none");
 
     }
 

@@ -96,7 +96,7 @@ public final class R {
         public static int navList = 2131231088;
         public static int pause = 2131231125;
         public static int play = 2131231129;
-        public static int reload_webview = 2131231139;
+        public static final int reload_webview = 2131231139;
         public static int replay = 2131231140;
         public static int shareTab = 2131231188;
         public static int startdate = 2131231223;
