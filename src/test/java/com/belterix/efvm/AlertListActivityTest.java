@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.ListFragment;
-
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class AlertListActivityTest {
         return Robolectric.buildActivity(AlertListActivity.class, intent).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -44,7 +44,7 @@ public class AlertListActivityTest {
         assertEquals(2, lv.getAdapter().getCount());
         String[][] rows = {{"Snow Closing", "February 10, 2026"}, {"New Service Time", "January 4, 2026"}};
         for (int i = 0; i < rows.length; i++) {
-            android.view.View row = lv.getAdapter().getView(i, null, lv);
+            View row = lv.getAdapter().getView(i, null, lv);
             assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.title)).getText().toString());
             assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.createddate)).getText().toString());
         }
