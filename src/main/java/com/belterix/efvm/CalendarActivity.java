@@ -48,6 +48,7 @@ public class CalendarActivity extends ListActivity {
     ArrayList<HashMap<String, String>> jsonlist = new ArrayList<HashMap<String, String>>();
 
     ListView lv;
+    private ProgressTask task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,16 @@ public class CalendarActivity extends ListActivity {
         setContentView(R.layout.activity_calendar);
         // A new task runs on every onCreate. jsonlist belongs to this instance, so a recreated
         // activity starts with an empty list and downloads again.
-        new ProgressTask(CalendarActivity.this).execute();
+        task = new ProgressTask(CalendarActivity.this);
+        task.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelled, the task skips onPostExecute, and its dialog closes with this activity.
+        task.cancel(false);
+        task.dialog.dismiss();
     }
 
     @Override

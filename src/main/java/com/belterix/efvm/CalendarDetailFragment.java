@@ -118,7 +118,7 @@ public class CalendarDetailFragment extends Fragment {
                     else if (url2.contains(".pdf")) {
                         // PDF links open in an external app through the Google Docs viewer, still
                         // carrying the added hide parameter.
-                        String goodurl = "http://docs.google.com/gview?embedded=true&url=" + url2;
+                        String goodurl = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url2);
                         Log.d("URL",goodurl);
                         Intent i = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(goodurl));

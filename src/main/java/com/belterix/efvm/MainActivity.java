@@ -84,6 +84,7 @@ public class MainActivity extends AppCompatActivity {
     ImageButton btn8;
 
     private GoogleApiClient client;
+    private JSONTask jsonTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         Log.d("LOG", this.getResources().getString(R.string.baseUrl) + "/rss/json/apphomenavigation.aspx?appguid=" + this.getResources().getString(R.string.appGuid));
-        JSONTask jsonTask = new JSONTask();
+        jsonTask = new JSONTask();
         // AsyncTask.execute runs tasks one at a time on a shared serial executor, so the home
         // tiles load first, then the drawer items, then the tracking hit.
         jsonTask.execute(this.getResources().getString(R.string.baseUrl) + "/rss/json/apphomenavigation.aspx?appguid=" + this.getResources().getString(R.string.appGuid));
@@ -299,6 +300,13 @@ public class MainActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        // Glide starts no load for a destroyed activity; a recreated one loads its own tiles.
+        jsonTask.cancel(false);
     }
 
     @Override
@@ -469,14 +477,14 @@ public class MainActivity extends AppCompatActivity {
             button7.setMinimumHeight(metrics.widthPixels / 2);
             button8.setMinimumHeight(metrics.widthPixels / 2);
 
-            // the download failed
-            if(theresult == null){
+            // the download failed, or brought fewer than the eight entries that indices 0 to 7
+            // below read, one per tile
+            if(theresult == null || theresult.size() < 8){
                 return;
             }
 
-            // The response must hold at least eight entries, because indices 0 to 7 are read
-            // directly below, one per tile; any entries past the eighth are ignored. imageSmall is
-            // appended to baseUrl, so it is expected to be a path relative to that base.
+            // Any entries past the eighth are ignored. imageSmall is appended to baseUrl, so it is
+            // expected to be a path relative to that base.
             Log.d("ImageUrl", getResources().getString(R.string.baseUrl) + theresult.get(0).getImageSmall());
             Glide.with(MainActivity.this).load(getResources().getString(R.string.baseUrl) + theresult.get(0).getImageSmall()).into(button1);
             Glide.with(MainActivity.this).load(getResources().getString(R.string.baseUrl) + theresult.get(1).getImageSmall()).into(button2);

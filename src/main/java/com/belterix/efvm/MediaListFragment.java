@@ -65,6 +65,7 @@ public class MediaListFragment extends ListFragment {
     private static final String VCREATEDDATE = "createddate";
     String theguid = "";
     ArrayList<HashMap<String,String>> jsonlist = new ArrayList<HashMap<String,String>>();
+    private ProgressTask task;
 
     /**
      * The fragment's current callback object, which is notified of list item
@@ -117,7 +118,17 @@ public class MediaListFragment extends ListFragment {
 
         Log.d("MyActivity","url = " + url);
 
-        new ProgressTask(MediaListFragment.this).execute();
+        task = new ProgressTask(MediaListFragment.this);
+        task.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A recreated fragment loads again: cancelled, this task skips onPostExecute, and its
+        // dialog closes with its activity.
+        task.cancel(false);
+        task.dialog.dismiss();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

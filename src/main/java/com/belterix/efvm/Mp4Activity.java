@@ -71,7 +71,7 @@ public class Mp4Activity extends Activity {
                     view.loadUrl(url);
                 } else if (url.contains(".pdf")) {
                     // PDFs are opened outside the app through the Google Docs viewer
-                    url = "http://docs.google.com/gview?embedded=true&url=" + url;
+                    url = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
 
                     Log.d("URL",url);
                     Intent browserIntent = new

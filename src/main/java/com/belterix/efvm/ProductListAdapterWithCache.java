@@ -65,6 +65,7 @@ public class ProductListAdapterWithCache extends ArrayAdapter<Product> {
                         .error(R.drawable.seriesplaceholder)
                         .into(img);
             } else {
+                Picasso.get().cancelRequest(img);
                 img.setImageResource(R.drawable.spinner);
             }
 

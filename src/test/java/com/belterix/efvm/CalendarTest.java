@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -170,6 +172,18 @@ public class CalendarTest {
         activity.onCreateOptionsMenu(menu);
         activity.onOptionsItemSelected(menu.getItem(0));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void plainListRotatedWhileLoadingClosesTheOldDialogAndListsTheEventsAgain() throws Exception {
+        PausedExecutorService background = Site.holdTasks();
+        ActivityController<CalendarActivity> controller = Robolectric.buildActivity(CalendarActivity.class).setup();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        controller.recreate();
+        assertFalse(dialog.isShowing());
+        background.runAll();
+        Site.idleUntil(() -> controller.get().getListAdapter() != null);
+        assertEquals(3, controller.get().getListAdapter().getCount());
     }
 
     @Test

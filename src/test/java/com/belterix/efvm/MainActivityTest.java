@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.urbanairship.UAirship;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 import site.ContentStandIn;
 
@@ -72,17 +75,33 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedHomeFeedLeavesTilesEmpty() throws Exception {
-        Site.serve(Files.createTempDirectory("empty").toFile());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Site.idleUntilTasksDone();
-        assertTrue(main.findViewById(R.id.item1).getMinimumHeight() > 0);
-        for (int id : TILES) {
-            ImageButton tile = main.findViewById(id);
-            assertNull(tile.getDrawable());
-            assertFalse(tile.hasOnClickListeners());
+    public void failedOrShortHomeFeedLeavesTilesEmpty() throws Exception {
+        File empty = Files.createTempDirectory("empty").toFile();
+        File shortFeed = Files.createTempDirectory("short").toFile();
+        Files.write(new File(shortFeed, "apphomenavigation.json").toPath(),
+                "[{\"title\":\"Welcome\",\"type\":\"webviewcontentpage\",\"url\":\"/w\",\"imageSmall\":\"/images/tile1.png\",\"imageLarge\":\"\"}]".getBytes());
+        for (File site : new File[]{empty, shortFeed}) {
+            Site.serve(site);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Site.idleUntilTasksDone();
+            assertTrue(main.findViewById(R.id.item1).getMinimumHeight() > 0);
+            for (int id : TILES) {
+                ImageButton tile = main.findViewById(id);
+                assertNull(tile.getDrawable());
+                assertFalse(tile.hasOnClickListeners());
+            }
+            assertNull(((ListView) main.findViewById(R.id.navList)).getAdapter());
         }
-        assertNull(((ListView) main.findViewById(R.id.navList)).getAdapter());
+    }
+
+    @Test
+    public void rotatingWhileTheTilesLoadLoadsThemOnTheNewScreen() throws Exception {
+        PausedExecutorService background = Site.holdTasks();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        background.runAll();
+        final MainActivity main = controller.get();
+        Site.idleUntil(() -> main.findViewById(R.id.item8).hasOnClickListeners());
     }
 
     @Test

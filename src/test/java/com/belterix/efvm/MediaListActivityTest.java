@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,21 @@ public class MediaListActivityTest {
         assertEquals(MediaDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Faith In Action (message)", detail.getStringExtra("ARG_TITLE"));
         assertEquals("https://mediahost.example/audio/e2.mp3", detail.getStringExtra("ARG_AUDIOURL"));
+    }
+
+    @Test
+    public void rotatingWhileTheEpisodesLoadClosesTheOldDialogAndListsThemAgain() throws Exception {
+        PausedExecutorService background = Site.holdTasks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class);
+        intent.putExtra("MESSAGE_GUID", "s-faith");
+        ActivityController<MediaListActivity> controller = Robolectric.buildActivity(MediaListActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        assertFalse(loading.isShowing());
+        background.runAll();
+        ListFragment list = (ListFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.media_list);
+        Site.idleUntil(() -> list.getListAdapter() != null);
+        assertEquals(2, list.getListAdapter().getCount());
     }
 
     @Test

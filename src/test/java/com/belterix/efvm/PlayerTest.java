@@ -81,7 +81,7 @@ public class PlayerTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://files.example/notes.pdf");
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-        assertEquals(Uri.parse("http://docs.google.com/gview?embedded=true&url=https://files.example/notes.pdf?hide=1"), pdf.getData());
+        assertEquals(Uri.parse("http://docs.google.com/gview?embedded=true&url=https%3A%2F%2Ffiles.example%2Fnotes.pdf%3Fhide%3D1"), pdf.getData());
 
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);

@@ -12,6 +12,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import site.ContentStandIn;
 
@@ -47,6 +49,13 @@ final class Site {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** Holds the AsyncTasks' background work until runAll, as a slow site would. */
+    static PausedExecutorService holdTasks() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        return background;
     }
 
     /** Runs the main looper until the AsyncTasks started so far have posted their results. */
