@@ -102,7 +102,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
             // hide=1, whereas the fragment's first load uses hide=2.
             case R.id.reload_webview:
 
-                WebView myWebView = (WebView) findViewById(R.id.webview);
+                WebView myWebView = findViewById(R.id.webview);
                 final WebSettings webSettings = myWebView.getSettings();
                 webSettings.setJavaScriptEnabled(true);
                 myWebView.setPadding(0, 0, 0, 0); //remove white space on bottom

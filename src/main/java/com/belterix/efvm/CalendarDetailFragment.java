@@ -94,7 +94,7 @@ public class CalendarDetailFragment extends Fragment {
 
             // The first load uses hide=2; links followed later get hide=1 appended.
             String url = getResources().getString(R.string.baseUrl) + "/eventcalendardetails.aspx?" + "hide=2&subheadertext=Details&vieweventguid=" + mEventguid;
-            WebView myWebView = (WebView) rootView.findViewById(R.id.webview);
+            WebView myWebView = rootView.findViewById(R.id.webview);
             final WebSettings webSettings = myWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDomStorageEnabled(true);
@@ -234,7 +234,7 @@ public class CalendarDetailFragment extends Fragment {
                 endTime.setTimeZone(tz);
 
 
-                ImageButton addtocalendarbtn = (ImageButton) rootView.findViewById(R.id.addtocalendarTab);
+                ImageButton addtocalendarbtn = rootView.findViewById(R.id.addtocalendarTab);
 
                 // The listener below needs final references.
                 final Calendar bTime = beginTime;
@@ -261,7 +261,7 @@ public class CalendarDetailFragment extends Fragment {
                 // Date could not be parsed; the add-to-calendar button is left without a listener
             }
             //Share Button
-            ImageButton sharebtn = (ImageButton) rootView.findViewById(R.id.shareTab);
+            ImageButton sharebtn = rootView.findViewById(R.id.shareTab);
             sharebtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override

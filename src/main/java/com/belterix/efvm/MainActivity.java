@@ -101,8 +101,8 @@ public class MainActivity extends AppCompatActivity {
         // swipe.
         getSupportActionBar().hide();
 
-        mDrawerButton = (ImageView) findViewById(R.id.drawerButton);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        mDrawerButton = findViewById(R.id.drawerButton);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
 
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close){
             public void onDrawerOpened(View view){
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Each home tile greys while it is pressed.
         for (int id : new int[]{R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7, R.id.item8}) {
-            ImageButton tile = (ImageButton) findViewById(id);
+            ImageButton tile = findViewById(id);
             tile.setOnTouchListener(new ButtonHighlighterOnTouchListener(tile));
         }
 
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
 
-            TextView titleView = (TextView) convertView.findViewById(R.id.title);
+            TextView titleView = convertView.findViewById(R.id.title);
 
             titleView.setText(mNavItems.get(position).mTitle);
             // 0xff000000 + 0x00ffffff is 0xffffffff, which is opaque white.
@@ -452,14 +452,14 @@ public class MainActivity extends AppCompatActivity {
         protected void onPostExecute(final List<homeItems> theresult){
             super.onPostExecute(theresult);
 
-            ImageButton button1 = (ImageButton) findViewById(R.id.item1);
-            ImageButton button2 = (ImageButton) findViewById(R.id.item2);
-            ImageButton button3 = (ImageButton) findViewById(R.id.item3);
-            ImageButton button4 = (ImageButton) findViewById(R.id.item4);
-            ImageButton button5 = (ImageButton) findViewById(R.id.item5);
-            ImageButton button6 = (ImageButton) findViewById(R.id.item6);
-            ImageButton button7 = (ImageButton) findViewById(R.id.item7);
-            ImageButton button8 = (ImageButton) findViewById(R.id.item8);
+            ImageButton button1 = findViewById(R.id.item1);
+            ImageButton button2 = findViewById(R.id.item2);
+            ImageButton button3 = findViewById(R.id.item3);
+            ImageButton button4 = findViewById(R.id.item4);
+            ImageButton button5 = findViewById(R.id.item5);
+            ImageButton button6 = findViewById(R.id.item6);
+            ImageButton button7 = findViewById(R.id.item7);
+            ImageButton button8 = findViewById(R.id.item8);
 
 
             DisplayMetrics metrics = new DisplayMetrics();
@@ -648,8 +648,8 @@ public class MainActivity extends AppCompatActivity {
             // same items the drawer shows.
             mNavItems = result;
 
-            mDrawerPane = (RelativeLayout) findViewById(R.id.drawerPane);
-            mDrawerList = (ListView) findViewById(R.id.navList);
+            mDrawerPane = findViewById(R.id.drawerPane);
+            mDrawerList = findViewById(R.id.navList);
             DrawerListAdapter adapter = new DrawerListAdapter(getApplicationContext(), mNavItems);
             mDrawerList.setAdapter(adapter);
 

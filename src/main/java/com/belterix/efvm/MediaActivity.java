@@ -44,7 +44,7 @@ public class MediaActivity extends AppCompatActivity {
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        grid = (GridView) findViewById(R.id.grid_products);
+        grid = findViewById(R.id.grid_products);
         grid.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

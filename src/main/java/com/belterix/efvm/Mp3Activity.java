@@ -45,7 +45,7 @@ public class Mp3Activity extends Activity {
             image = theextras.getString("IMAGEURL");
         }
 
-        TextView t = (TextView) findViewById(R.id.aTitle);
+        TextView t = findViewById(R.id.aTitle);
         t.setText(thetitle);
         Picasso.get()
                 .load(image)

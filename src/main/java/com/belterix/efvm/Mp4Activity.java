@@ -44,10 +44,10 @@ public class Mp4Activity extends Activity {
         }
 
 
-        TextView t = (TextView)findViewById(R.id.aTitle);
+        TextView t = findViewById(R.id.aTitle);
         t.setText(thetitle);
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
 
         WebSettings webSettings = webView.getSettings();
 

@@ -35,9 +35,9 @@ public class ProductListAdapterWithCache extends ArrayAdapter<Product> {
 
             viewHolder = new ProductViewHolder();
 
-            viewHolder.img = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.img = convertView.findViewById(R.id.image);
 
-            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+            viewHolder.title = convertView.findViewById(R.id.title);
 
             viewHolder.mContext = mContext;
 
