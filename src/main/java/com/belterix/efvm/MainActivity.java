@@ -361,8 +361,7 @@ public class MainActivity extends AppCompatActivity {
             TextView titleView = convertView.findViewById(R.id.title);
 
             titleView.setText(mNavItems.get(position).mTitle);
-            // 0xff000000 + 0x00ffffff is 0xffffffff, which is opaque white.
-            titleView.setTextColor(0xff000000 + 0x00ffffff);
+            titleView.setTextColor(Color.WHITE);
 
             return convertView;
 

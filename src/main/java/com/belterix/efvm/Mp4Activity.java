@@ -85,7 +85,7 @@ public class Mp4Activity extends Activity {
         });
 
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         if (savedInstanceState==null) {
             webView.loadUrl(path);
