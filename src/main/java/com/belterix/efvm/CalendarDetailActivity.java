@@ -1,6 +1,5 @@
 package com.belterix.efvm;
 
-import android.app.ActionBar;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -84,7 +83,6 @@ public class CalendarDetailActivity extends AppCompatActivity {
 
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_webview, menu);
-        ActionBar actionBar = getActionBar();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

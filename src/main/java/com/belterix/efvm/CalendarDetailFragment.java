@@ -159,7 +159,7 @@ public class CalendarDetailFragment extends Fragment {
                 // Maps the month text with spaces removed and lowercased, e.g. " Mar " becomes
                 // "mar", then 3, then Calendar index 2. Only "sept" matches September; any
                 // unmatched text, e.g. "sep", keeps the default "12".
-                switch (mStartdatemonth.toString().replace(" ","").toLowerCase()){
+                switch (mStartdatemonth.replace(" ","").toLowerCase()){
 
                     case "jan":
                         monthNumber = "1";
@@ -202,29 +202,29 @@ public class CalendarDetailFragment extends Fragment {
                 // The year is taken from the third comma-separated part: "Weekday, Month D, YYYY"
                 // gives " YYYY", whose spaces are stripped. The day comes from mStartday, not from
                 // this string.
-                String[] datesplit = mStartdate.toString().trim().split(",");
+                String[] datesplit = mStartdate.trim().split(",");
                 // Splits on a space or a colon: "7:30 PM" becomes ["7","30","PM"]. Only hour and
                 // minute are read, and hourOfDay turns the hour into the 24-hour one (7 PM is 19).
-                String[] timesplit = mStarttime.toString().trim().split(" |:");
+                String[] timesplit = mStarttime.trim().split(" |:");
                 // The end time uses the start's year, month and day, so the end always falls on
                 // the start day.
-                String[] timesplitend = mEnddate.toString().trim().split(" |:");
+                String[] timesplitend = mEnddate.trim().split(" |:");
 
                 // Calendar months are zero-based
                 //Start time
-                beginTime = new GregorianCalendar(Integer.parseInt(datesplit[2].toString().replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")),hourOfDay(timesplit), Integer.parseInt(timesplit[1].toString().replace(" ","")));
+                beginTime = new GregorianCalendar(Integer.parseInt(datesplit[2].replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.replace(" ","")),hourOfDay(timesplit), Integer.parseInt(timesplit[1].replace(" ","")));
                 // end time
-                endTime = new GregorianCalendar(Integer.parseInt(datesplit[2].toString().replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")),hourOfDay(timesplitend), Integer.parseInt(timesplitend[1].toString().replace(" ","")));
+                endTime = new GregorianCalendar(Integer.parseInt(datesplit[2].replace(" ","")),Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.replace(" ","")),hourOfDay(timesplitend), Integer.parseInt(timesplitend[1].replace(" ","")));
 
                 // Replaces the GregorianCalendar values above. Calendar.set(y,m,d,h,min) leaves
                 // seconds and milliseconds from the current time in place.
                 Calendar cal = Calendar.getInstance();
-                cal.set(Integer.parseInt(datesplit[2].toString().replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")), hourOfDay(timesplit), Integer.parseInt(timesplit[1].toString().replace(" ","")));
+                cal.set(Integer.parseInt(datesplit[2].replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.replace(" ","")), hourOfDay(timesplit), Integer.parseInt(timesplit[1].replace(" ","")));
                 beginTime = cal;
 
 
                 Calendar calend = Calendar.getInstance();
-                calend.set(Integer.parseInt(datesplit[2].toString().replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.toString().replace(" ","")), hourOfDay(timesplitend), Integer.parseInt(timesplitend[1].toString().replace(" ","")));
+                calend.set(Integer.parseInt(datesplit[2].replace(" ","")), Integer.parseInt(monthNumber) - 1,Integer.parseInt(mStartday.replace(" ","")), hourOfDay(timesplitend), Integer.parseInt(timesplitend[1].replace(" ","")));
                 endTime = calend;
 
                 // The instances are already in the default zone, so the wall-clock fields are read

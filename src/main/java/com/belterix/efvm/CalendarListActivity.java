@@ -80,7 +80,7 @@ public class CalendarListActivity extends AppCompatActivity   implements Calenda
         }
 
         // Track
-        new JSONTaskTrack().execute(new String[]{getResources().getString(R.string.baseUrl) + "/rss/json/track.aspx?" + "a=" + getResources().getString(R.string.appGuid) + "&p=" + theTitle.replace(" ","+").replace("&","").replace(" ","'") + "&pl=android&d=none"});
+        new JSONTaskTrack().execute(getResources().getString(R.string.baseUrl) + "/rss/json/track.aspx?" + "a=" + getResources().getString(R.string.appGuid) + "&p=" + theTitle.replace(" ","+").replace("&","").replace(" ","'") + "&pl=android&d=none");
     }
 
     /**

@@ -99,8 +99,7 @@ public class Mp4Activity extends Activity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        ActionBar actionBar;
-        actionBar = getActionBar();
+        ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         return true;
 
@@ -109,8 +108,6 @@ public class Mp4Activity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item opens the external web view.
-        int id = item.getItemId();
-
         Intent mainIntent = new Intent(getApplicationContext(), WebViewExternalActivity.class);
         startActivityForResult(mainIntent,0);
         return super.onOptionsItemSelected(item);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
@@ -29,7 +28,6 @@ public class ProductListAdapterWithCache extends ArrayAdapter<Product> {
         Product item = getItem(position);
         ProductViewHolder viewHolder;
         if (convertView == null) {
-            LinearLayout bitmapLayout = new LinearLayout(getContext());
             convertView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.grid_item, parent, false);
 
