@@ -107,7 +107,7 @@ public class MediaListFragment extends ListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle theextras = ((MediaListActivity)getActivity()).getIntent().getExtras();
+        Bundle theextras = getActivity().getIntent().getExtras();
         String gotguid = "";
         if(theextras!= null){
             gotguid = theextras.getString("MESSAGE_GUID");
@@ -218,8 +218,8 @@ public class MediaListFragment extends ListFragment {
 
         private ProgressDialog dialog;
 
-        public ProgressTask(ListFragment activity) {
-            this.context = activity.getActivity();
+        public ProgressTask(ListFragment fragment) {
+            this.context = fragment.getActivity();
             dialog = new ProgressDialog(context);
         }
 

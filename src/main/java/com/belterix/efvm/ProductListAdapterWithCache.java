@@ -17,10 +17,10 @@ public class ProductListAdapterWithCache extends ArrayAdapter<Product> {
     private Context mContext;
     List<Product> mylist;
 
-    public ProductListAdapterWithCache(Context context, List<Product> imageAdapter) {
-        super(context, R.layout.list_item, imageAdapter);
+    public ProductListAdapterWithCache(Context context, List<Product> products) {
+        super(context, R.layout.list_item, products);
         mContext = context;
-        mylist = imageAdapter;
+        mylist = products;
     }
 
     @Override
